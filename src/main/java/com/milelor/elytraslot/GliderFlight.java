@@ -2,7 +2,6 @@ package com.milelor.elytraslot;
 
 import com.milelor.elytraslot.host.WornGliders;
 import com.milelor.elytraslot.mixin.EntityAccessor;
-import com.milelor.elytraslot.platform.Platform;
 
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -11,7 +10,7 @@ import net.minecraft.world.level.gameevent.GameEvent;
 
 /**
  * The shared glide tick: runs the fallFlying condition against the glider found by {@link WornGliders} and ticks it
- * through {@link Platform#glideTick}.
+ * as vanilla ticks a chest elytra.
  */
 public final class GliderFlight {
     /** Shared entity flag bit for elytra gliding; written via {@link EntityAccessor} as it is private. */
@@ -36,19 +35,16 @@ public final class GliderFlight {
         WornGliders.Source source = WornGliders.forFlight(player);
         if (source == null) return false;
 
-        Platform platform = Platform.get();
         // The glide continues only while airborne, not riding, without the effect checked here,
-        // and while the platform allows it; glideTick runs last, so the glider is ticked only when
-        // every earlier check passed.
-        flying = !self.m_20096_() && !self.m_20159_()
-                && !self.m_21023_(MobEffects.f_19620_)
-                && platform.allowGliding(player)
-                && platform.canGlideWith(source.stack(), player)
-                && platform.glideTick(source.stack(), player, self.m_21256_(),
-                        () -> vanillaGlideTick(player, source));
+        // and while the glider is not about to break; the glider is ticked only when every check
+        // passed.
+        flying = !self.onGround() && !self.isPassenger()
+                && !self.hasEffect(MobEffects.LEVITATION)
+                && !source.stack().nextDamageWillBreak();
+        if (flying) vanillaGlideTick(player, source);
         // The flag is written on the server only; the client keeps its synced value, which avoids
         // a local stop that the server would then overrule.
-        if (!self.m_9236_().m_5776_()) {
+        if (!self.level().isClientSide()) {
             accessor.elytraslot$setSharedFlag(FALL_FLYING_FLAG, flying);
         }
         // True even when flying turned false, since this tick already decided the outcome and
@@ -60,32 +56,31 @@ public final class GliderFlight {
     private static void vanillaGlideTick(Player player, WornGliders.Source source) {
         // The count is taken one ahead, matching the tick being processed. Example: a value of 19
         // gives 20, so the glider takes damage and the event fires.
-        int ticks = player.m_21256_() + 1;
-        if (!player.m_9236_().m_5776_() && ticks % 10 == 0) {
+        int ticks = player.getFallFlyingTicks() + 1;
+        if (!player.level().isClientSide() && ticks % 10 == 0) {
             // Every 10th tick emits the event; only every second one of those (20, 40, ...)
             // damages the glider.
             if ((ticks / 10) % 2 == 0) {
                 source.host().hurt(player, 1);
             }
-            player.m_146850_(GameEvent.f_223705_);
+            player.gameEvent(GameEvent.ELYTRA_GLIDE);
         }
     }
 
     /**
-     * Attempts to start gliding while airborne. The driven glider must be usable per
-     * {@link Platform#allowGliding}/{@code canGlideWith}.
+     * Attempts to start gliding while airborne. The driven glider must be usable, not about to
+     * break.
      */
     public static boolean tryStart(Player player) {
         // Same preconditions as the tick: not on ground, not already fallFlying, not in water, and
         // not under the effect checked here.
-        if (player.m_20096_() || player.m_21255_() || player.m_20069_()
-                || player.m_21023_(MobEffects.f_19620_)) return false;
+        if (player.onGround() || player.isFallFlying() || player.isInWater()
+                || player.hasEffect(MobEffects.LEVITATION)) return false;
         WornGliders.Source source = WornGliders.forFlight(player);
         if (source == null) return false;
-        Platform platform = Platform.get();
-        if (!platform.allowGliding(player) || !platform.canGlideWith(source.stack(), player)) return false;
+        if (source.stack().nextDamageWillBreak()) return false;
         // Starts the fallFlying state; the per-tick checks in tick then keep it alive or end it.
-        player.m_36320_();
+        player.startFallFlying();
         return true;
     }
 

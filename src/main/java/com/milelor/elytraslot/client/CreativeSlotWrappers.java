@@ -1,6 +1,6 @@
 package com.milelor.elytraslot.client;
 
-import com.milelor.elytraslot.ElytraSlot;
+import com.milelor.elytraslot.ElytraSlotConstants;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
@@ -36,7 +36,7 @@ public final class CreativeSlotWrappers {
             return (Slot) ctor.newInstance(target, index, x, y);
         } catch (ReflectiveOperationException | RuntimeException e) {
             // Log and return no wrapper so the caller can continue without it.
-            ElytraSlot.LOGGER.warn("Could not create the creative-tab wrapper for the elytra slot", e);
+            ElytraSlotConstants.LOGGER.warn("Could not create the creative-tab wrapper for the elytra slot", e);
             // Null lets the caller keep going without the creative-tab slot.
             return null;
         }
@@ -63,7 +63,7 @@ public final class CreativeSlotWrappers {
             }
         }
         if (constructor == null) {
-            ElytraSlot.LOGGER.warn("Creative-tab slot wrapper not found; the elytra slot will be missing from the"
+            ElytraSlotConstants.LOGGER.warn("Creative-tab slot wrapper not found; the elytra slot will be missing from the"
                     + " creative inventory tab");
         }
         return constructor;

@@ -1,6 +1,8 @@
 package com.milelor.elytraslot.host;
 
-import com.milelor.elytraslot.Gliders;
+import com.milelor.elytraslot.ElytraSlotBackend;
+import com.milelor.elytraslot.ElytraSlotBackends;
+import com.milelor.elytraslot.ElytraSlotUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,21 +22,21 @@ public final class WornGliders {
     }
 
     /** The found glider and the host it lives in. */
-    public record Source(ElytraHost host, ItemStack stack) {
+    public record Source(ElytraSlotBackend host, ItemStack stack) {
     }
 
     /** Panel first, then the active host. */
     @Nullable
     public static Source find(Player player) {
         // The panel is checked first, so a glider there wins over the host's.
-        ItemStack panel = BuiltinHost.container(player).m_8020_(0);
-        if (Gliders.isGlider(panel)) return new Source(ElytraHosts.BUILTIN, panel);
+        ItemStack panel = ElytraSlotBackends.containerBackend().get(player);
+        if (ElytraSlotUtil.isElytraLike(panel)) return new Source(ElytraSlotBackends.containerBackend(), panel);
 
-        ElytraHost host = ElytraHosts.forSide(player);
+        ElytraSlotBackend host = ElytraSlotBackends.current();
         // The panel was checked above, so the builtin host is not read twice.
-        if (!host.isBuiltin()) {
+        if (host.isExternal()) {
             ItemStack stack = host.get(player);
-            if (Gliders.isGlider(stack)) return new Source(host, stack);
+            if (ElytraSlotUtil.isElytraLike(stack)) return new Source(host, stack);
         }
 
         return null;
@@ -46,11 +48,9 @@ public final class WornGliders {
      */
     @Nullable
     public static Source forFlight(Player player) {
-        if (Gliders.isGlider(player.m_6844_(EquipmentSlot.CHEST))) return null;
-        Source source = find(player);
-        // Hosts that manage flight handle it themselves.
-        if (source != null && !source.host().managesFlight()) return source;
-        return null;
+        if (ElytraSlotUtil.isElytraLike(player.getItemBySlot(EquipmentSlot.CHEST))) return null;
+        // The mod's glide code drives every backend.
+        return find(player);
     }
 
     /**
@@ -62,17 +62,18 @@ public final class WornGliders {
         // At most two entries: the panel's glider and the host's.
         List<ItemStack> out = new ArrayList<>(2);
 
-        ItemStack panel = BuiltinHost.container(player).m_8020_(0);
-        if (Gliders.isGlider(panel)) out.add(panel);
+        ItemStack panel = ElytraSlotBackends.containerBackend().get(player);
+        if (ElytraSlotUtil.isElytraLike(panel)) out.add(panel);
 
-        ElytraHost host = ElytraHosts.forSide(player);
+        ElytraSlotBackend host = ElytraSlotBackends.current();
         // xpRepair selects which responsibility flag is tested; a host that already handles that
         // effect is left out so it does not apply twice.
-        if (!host.isBuiltin() && (xpRepair
-                ? !host.managesXpRepair()
-                : !host.managesEnchantmentEffects())) {
+        // An external backend applies both itself.
+        if (host.isExternal() && (xpRepair
+                ? !host.isExternal()
+                : !host.isExternal())) {
             ItemStack stack = host.get(player);
-            if (Gliders.isGlider(stack)) out.add(stack);
+            if (ElytraSlotUtil.isElytraLike(stack)) out.add(stack);
         }
 
         return out;

@@ -1,6 +1,6 @@
 package com.milelor.elytraslot.mixin;
 
-import com.milelor.elytraslot.Gliders;
+import com.milelor.elytraslot.ElytraSlotUtil;
 import com.milelor.elytraslot.host.GliderExclusivity;
 
 import net.minecraft.world.entity.player.Inventory;
@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  * Refuses a glider in the player menu's chest armor slot while the player
  * already wears a glider elsewhere.
  */
-@Mixin(targets = "net.minecraft.world.inventory.InventoryMenu$1")
+@Mixin(targets = "net.minecraft.world.inventory.ArmorSlot")
 public abstract class ArmorSlotMixin {
 
     /**
@@ -31,14 +31,14 @@ public abstract class ArmorSlotMixin {
      */
     @Inject(method = "mayPlace", at = @At("RETURN"), cancellable = true)
     private void elytraslot$blockSecondGlider(ItemStack stack, CallbackInfoReturnable<Boolean> cir) {
-        if (!cir.getReturnValueZ() || !Gliders.isGlider(stack)) return;
+        if (!cir.getReturnValueZ() || !ElytraSlotUtil.isElytraLike(stack)) return;
         Slot slot = (Slot) (Object) this;
         // Slot index 38 in the player inventory is the chest armor slot; other armor slots are
         // left alone.
-        if (slot.m_150661_() != CHEST_CONTAINER_SLOT) return;
+        if (slot.getContainerSlot() != CHEST_CONTAINER_SLOT) return;
         // The owning player is reached through the slot's inventory.
-        if (!(slot.f_40218_ instanceof Inventory inv)) return;
-        if (GliderExclusivity.wearsGliderElsewhere(inv.f_35978_)) {
+        if (!(slot.container instanceof Inventory inv)) return;
+        if (GliderExclusivity.wearsGliderElsewhere(inv.player)) {
             cir.setReturnValue(false);
         }
     }

@@ -1,6 +1,6 @@
 package com.milelor.elytraslot.mixin;
 
-import com.milelor.elytraslot.Gliders;
+import com.milelor.elytraslot.ElytraSlotUtil;
 import com.milelor.elytraslot.host.GliderExclusivity;
 
 import net.minecraft.world.entity.player.Player;
@@ -24,7 +24,7 @@ public abstract class PlayerEquipMixin {
     @Inject(method = "canTakeItem", at = @At("RETURN"), cancellable = true)
     private void elytraslot$blockDispensedSecondGlider(ItemStack stack, CallbackInfoReturnable<Boolean> cir) {
         // Non-glider items and non-chest gliders keep vanilla's answer.
-        if (!cir.getReturnValueZ() || !Gliders.isChestGlider(stack)) return;
+        if (!cir.getReturnValueZ() || !ElytraSlotUtil.isElytraLike(stack)) return;
 
         if (GliderExclusivity.wearsGliderElsewhere((Player) (Object) this)) {
             cir.setReturnValue(false);

@@ -1,0 +1,26 @@
+// Stand-in for NeoForge's attachment types; the stand-in neither saves nor syncs them.
+package net.neoforged.neoforge.attachment;
+
+import com.mojang.serialization.MapCodec;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+
+public final class AttachmentType<T> {
+    final Supplier<T> defaultValue;
+
+    private AttachmentType(Supplier<T> defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+
+    public static <T> Builder<T> builder(Supplier<T> defaultValue) {
+        return new Builder<>(defaultValue);
+    }
+
+    public record Builder<T>(Supplier<T> defaultValue) {
+        public Builder<T> serialize(MapCodec<T> codec, Predicate<? super T> shouldSerialize) { return this; }
+        public Builder<T> sync(StreamCodec<? super RegistryFriendlyByteBuf, T> codec) { return this; }
+        public AttachmentType<T> build() { return new AttachmentType<>(defaultValue); }
+    }
+}
