@@ -18,7 +18,7 @@ public final class FabricExample {
     public static void main(String[] args) throws Exception {
         FabricHost.start();
         ServerLevel level = new ServerLevel(new MinecraftServer());
-        ServerPlayer player = new ServerPlayer(level, "Steve");
+        ServerPlayer player = new ServerPlayer(level, "Player");
         FabricHost.join(player);
         int panel = player.inventoryMenu.slots.size() - 1;
         player.inventoryMenu.setCarried(new ItemStack(Items.ELYTRA));
@@ -27,7 +27,7 @@ public final class FabricExample {
 
         CompoundTag saved = new CompoundTag();
         player.saveWithoutId(new ValueOutput(saved));
-        ServerPlayer reloaded = new ServerPlayer(level, "Steve");
+        ServerPlayer reloaded = new ServerPlayer(level, "Player");
         reloaded.load(new ValueInput(saved));
         FabricHost.join(reloaded);
         System.out.println("after save and reload: slot " + panel + " holds " + reloaded.inventoryMenu.getSlot(panel).getItem());

@@ -17,7 +17,7 @@ public final class NeoForgeExample {
     public static void main(String[] args) throws Exception {
         NeoForgeHost.start();
         ServerLevel level = new ServerLevel(new MinecraftServer());
-        ServerPlayer player = new ServerPlayer(level, "Alex");
+        ServerPlayer player = new ServerPlayer(level, "Player");
         NeoForgeHost.join(player);
         int panel = player.inventoryMenu.slots.size() - 1;
         player.inventoryMenu.setCarried(new ItemStack(Items.ELYTRA));

@@ -40,7 +40,7 @@ class FabricContainerTest {
     }
 
     static ServerPlayer join(ItemStack inSlot) {
-        ServerPlayer player = new ServerPlayer(level, "Steve");
+        ServerPlayer player = new ServerPlayer(level, "Player");
         ((IElytraSlotPlayer) player).elytraslot_setElytraStackSilent(inSlot);
         FabricHost.join(player);
         return player;
@@ -60,7 +60,7 @@ class FabricContainerTest {
         CompoundTag saved = new CompoundTag();
         player.saveWithoutId(new ValueOutput(saved));
 
-        ServerPlayer reloaded = new ServerPlayer(level, "Steve");
+        ServerPlayer reloaded = new ServerPlayer(level, "Player");
         reloaded.load(new ValueInput(saved));
         FabricHost.join(reloaded);
         assertEquals(Items.ELYTRA, reloaded.inventoryMenu.getSlot(46).getItem().getItem());

@@ -17,7 +17,7 @@ class FabricGravesTest {
     @Test
     void graveTakesTheSlotElytraAndGivesItBackToAnEmptySlotOnly() throws Exception {
         FabricHost.start("universal-graves");
-        ServerPlayer player = new ServerPlayer(new ServerLevel(new MinecraftServer()), "Steve");
+        ServerPlayer player = new ServerPlayer(new ServerLevel(new MinecraftServer()), "Player");
         FabricHost.join(player);
         IElytraSlotPlayer slot = (IElytraSlotPlayer) player;
         slot.elytraslot_setElytraStackSilent(new ItemStack(Items.ELYTRA));

@@ -34,7 +34,7 @@ class FabricTrinketsTest {
 
     /** A player who joins with an elytra left in the mod's own container. */
     static ServerPlayer joinWithStrandedElytra(Consumer<ServerPlayer> setup) {
-        ServerPlayer player = new ServerPlayer(level, "Steve");
+        ServerPlayer player = new ServerPlayer(level, "Player");
         ((IElytraSlotPlayer) player).elytraslot_setElytraStackSilent(new ItemStack(Items.ELYTRA));
         setup.accept(player);
         FabricHost.join(player);

@@ -30,7 +30,7 @@ class GliderFlightTest {
 
     /** A player in the air with the given stack in the slot. */
     static ServerPlayer airborne(ItemStack inSlot) {
-        ServerPlayer player = new ServerPlayer(level, "Steve");
+        ServerPlayer player = new ServerPlayer(level, "Player");
         FabricHost.join(player);
         ElytraSlotBackends.current().set(player, inSlot, false);
         return player;

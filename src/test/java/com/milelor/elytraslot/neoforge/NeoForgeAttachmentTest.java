@@ -44,7 +44,7 @@ class NeoForgeAttachmentTest {
     }
 
     static ServerPlayer join() {
-        ServerPlayer player = new ServerPlayer(level, "Alex");
+        ServerPlayer player = new ServerPlayer(level, "Player");
         NeoForgeHost.join(player);
         return player;
     }

@@ -34,7 +34,7 @@ class NeoForgeCuriosTest {
     }
 
     static ServerPlayer join() {
-        ServerPlayer player = new ServerPlayer(level, "Alex");
+        ServerPlayer player = new ServerPlayer(level, "Player");
         NeoForgeHost.join(player);
         return player;
     }
