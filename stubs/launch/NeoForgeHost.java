@@ -49,7 +49,7 @@ public final class NeoForgeHost {
         ModList.of(mods);
 
         IEventBus modBus = BusBuilder.builder().build();
-        ModContainer container = new ModContainer(modId);
+        ModContainer container = new ModContainer();
         Constructor<?> constructor = Class.forName(modClass.name.replace('/', '.')).getConstructors()[0];
         constructor.newInstance(Arrays.stream(constructor.getParameterTypes())
                 .map(type -> type == IEventBus.class ? modBus : type == ModContainer.class ? container : FMLEnvironment.getDist()).toArray());
