@@ -11,11 +11,15 @@ public final class Grave {
     private record Entry(GraveInventoryMask mask, ItemStack stack, int slot) {
     }
 
+    /** Every grave made so far, oldest first. */
+    public static final List<Grave> GRAVES = new ArrayList<>();
+
     private final List<Entry> entries = new ArrayList<>();
 
     public static Grave createFor(ServerPlayer player) {
         Grave grave = new Grave();
         GravesApi.MASKS.values().forEach(mask -> mask.addToGrave(player, (stack, slot) -> grave.entries.add(new Entry(mask, stack, slot))));
+        GRAVES.add(grave);
         return grave;
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.21.11's server players.
 package net.minecraft.server.level;
 
+import eu.pb4.graves.grave.Grave;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 
@@ -14,5 +16,12 @@ public class ServerPlayer extends Player {
     @Override
     public ServerLevel level() {
         return (ServerLevel) super.level();
+    }
+
+    /** With UniversalGraves loaded, a grave takes what its masks hold before anything drops. */
+    @Override
+    public void kill(ServerLevel level) {
+        if (FabricLoader.getInstance().isModLoaded("universal-graves")) Grave.createFor(this);
+        super.kill(level);
     }
 }

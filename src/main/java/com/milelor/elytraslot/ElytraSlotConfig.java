@@ -7,6 +7,7 @@ import com.google.gson.JsonParseException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Objects;
 
 /**
  * The mod's settings, read from and saved to config/elytraslot.json in the game directory.
@@ -19,13 +20,13 @@ public final class ElytraSlotConfig {
 	/** Whether the inventory panel shows while an external backend holds the elytra slot. */
 	public boolean showInventoryPanel = false;
 
-	/** The settings, read from the file on first use; a missing or unreadable file gives the defaults. */
+	/** The settings, read from the file on first use; a missing, empty or unreadable file gives the defaults. */
 	public static synchronized ElytraSlotConfig get() {
 		if (instance == null) {
 			instance = new ElytraSlotConfig();
 			if (Files.exists(FILE)) {
 				try {
-					instance = GSON.fromJson(Files.readString(FILE), ElytraSlotConfig.class);
+					instance = Objects.requireNonNullElse(GSON.fromJson(Files.readString(FILE), ElytraSlotConfig.class), instance);
 				} catch (IOException | JsonParseException e) {
 					ElytraSlotConstants.LOGGER.warn("[elytraslot] could not read {}, using the defaults", FILE, e);
 				}

@@ -15,15 +15,18 @@ import org.junit.jupiter.api.Test;
 /** Fabric with UniversalGraves loaded. */
 class FabricGravesTest {
     @Test
-    void graveTakesTheSlotElytraAndGivesItBackToAnEmptySlotOnly() throws Exception {
+    void deathPutsTheSlotElytraInTheGraveWhichGivesItBackToAnEmptySlotOnly() throws Exception {
         FabricHost.start("universal-graves");
-        ServerPlayer player = new ServerPlayer(new ServerLevel(new MinecraftServer()), "Player");
+        ServerLevel level = new ServerLevel(new MinecraftServer());
+        ServerPlayer player = new ServerPlayer(level, "Player");
         FabricHost.join(player);
         IElytraSlotPlayer slot = (IElytraSlotPlayer) player;
         slot.elytraslot_setElytraStackSilent(new ItemStack(Items.ELYTRA));
 
-        Grave grave = Grave.createFor(player);
+        player.kill(level);
+        Grave grave = Grave.GRAVES.get(0);
         assertTrue(slot.elytraslot_getElytraStack().isEmpty());
+        assertTrue(level.entities.isEmpty());
         assertEquals(Items.ELYTRA, grave.items().get(0).getItem());
 
         ItemStack occupant = new ItemStack(Items.ELYTRA);

@@ -1,10 +1,13 @@
 package com.milelor.elytraslot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import eu.pb4.trinkets.api.TrinketSlotAccess;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.Consumer;
 import launch.FabricHost;
 import net.minecraft.server.MinecraftServer;
@@ -24,7 +27,9 @@ class FabricTrinketsTest {
 
     @BeforeAll
     static void start() throws Exception {
-        ElytraSlotConfig.get().showInventoryPanel = false;
+        Files.createDirectories(Path.of("config"));
+        Files.writeString(Path.of("config", "elytraslot.json"), "");
+        assertFalse(ElytraSlotConfig.get().showInventoryPanel);
         FabricHost.start("trinkets");
     }
 

@@ -43,9 +43,9 @@ public class ExperienceOrbMixin {
         if (elytra.isEmpty() || !elytra.isDamaged()) return;
         if (!EnchantmentHelper.has(elytra, EnchantmentEffectComponents.REPAIR_WITH_XP)) return;
 
-        // The doubled XP value goes through the enchantment modifier, so the final repair amount
-        // depends on the Mending effect data.
-        int durability = EnchantmentHelper.modifyDurabilityToRepairFromXp(player.level(), elytra, value * 2);
+        // The XP value goes through the enchantment modifier, which applies Mending's doubling, so the
+        // final repair amount depends on the Mending effect data.
+        int durability = EnchantmentHelper.modifyDurabilityToRepairFromXp(player.level(), elytra, value);
         if (durability <= 0) return;
 
         // Repair is capped at the current damage, e.g. durability 10 with 4 damage repairs only 4.

@@ -78,7 +78,7 @@ class NeoForgeAttachmentTest {
         Services.PLATFORM.setElytraSlot(player, elytra);
         new ExperienceOrb(level, 5).playerTouch(player);
         assertEquals(0, elytra.getDamageValue());
-        assertEquals(4, player.totalExperience);
+        assertEquals(3, player.totalExperience);
 
         elytra.setDamageValue(4);
         ItemStack chestplate = mending(new ItemStack(Items.DIAMOND_CHESTPLATE), 10);

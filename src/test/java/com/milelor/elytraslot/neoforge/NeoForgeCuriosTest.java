@@ -1,6 +1,7 @@
 package com.milelor.elytraslot.neoforge;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -8,6 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.milelor.elytraslot.ElytraSlotConfig;
 import com.milelor.elytraslot.neoforge.attachment.ElytraAttachment;
 import com.milelor.elytraslot.platform.Services;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 import launch.NeoForgeHost;
 import net.minecraft.server.MinecraftServer;
@@ -30,6 +33,8 @@ class NeoForgeCuriosTest {
 
     @BeforeAll
     static void start() throws Exception {
+        Files.createDirectories(Path.of("config"));
+        Files.writeString(Path.of("config", "elytraslot.json"), "null");
         NeoForgeHost.start("curios");
     }
 
@@ -59,7 +64,7 @@ class NeoForgeCuriosTest {
 
     @Test
     void panelShowsOnlyWhenTheConfigAsksForIt() {
-        ElytraSlotConfig.get().showInventoryPanel = false;
+        assertFalse(ElytraSlotConfig.get().showInventoryPanel);
         assertEquals(46, join().inventoryMenu.slots.size());
         ElytraSlotConfig.get().showInventoryPanel = true;
         assertEquals(47, join().inventoryMenu.slots.size());
