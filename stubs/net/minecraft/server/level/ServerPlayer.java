@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import eu.pb4.graves.grave.Grave;
+import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
@@ -23,5 +24,11 @@ public class ServerPlayer extends Player {
     public void kill(ServerLevel level) {
         if (FabricLoader.getInstance().isModLoaded("universal-graves")) Grave.createFor(this);
         super.kill(level);
+    }
+
+    /** The respawned (or back from the End, keepEverything) player takes over from {@code old}: NeoForge copies attachments, Fabric API fires COPY_FROM. */
+    public void restoreFrom(ServerPlayer old, boolean keepEverything) {
+        copyAttachmentsFrom(old, !keepEverything);
+        ServerPlayerEvents.COPY_FROM.invoker().copyFromPlayer(old, this, keepEverything);
     }
 }

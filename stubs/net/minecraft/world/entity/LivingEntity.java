@@ -60,6 +60,7 @@ public abstract class LivingEntity extends Entity implements TrinketsLivingEntit
     }
 
     private void updateFallFlying() {
+        checkFallDistanceAccumulation();
         if (!level().isClientSide() && !canGlide()) setSharedFlag(7, false);
     }
 

@@ -16,4 +16,11 @@ public abstract class AttachmentHolder {
     public <T> T setData(AttachmentType<T> type, T data) {
         return (T) attachments.put(type, data);
     }
+
+    /** To a player made anew from {@code other}: after a death, only the types that ask to be copied on death. */
+    public void copyAttachmentsFrom(AttachmentHolder other, boolean isDeath) {
+        other.attachments.forEach((type, data) -> {
+            if (!isDeath || type.copyOnDeath) attachments.put(type, data);
+        });
+    }
 }

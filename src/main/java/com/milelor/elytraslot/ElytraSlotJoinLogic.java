@@ -29,8 +29,8 @@ public final class ElytraSlotJoinLogic {
 			ElytraSlotBackends.current().isExternal()
 		);
 		// Nothing to move when the container is empty, or when a panel slot still lets the player
-		// take the item.
-		if (elytra.isEmpty() || panelInMenu) {
+		// take the item; with an external backend the panel reaches that backend, not the container.
+		if (elytra.isEmpty() || panelInMenu && !ElytraSlotBackends.current().isExternal()) {
 			return;
 		}
 		// Clear the unreachable panel slot silently, then place a copy of its item elsewhere.

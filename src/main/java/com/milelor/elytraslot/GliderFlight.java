@@ -34,6 +34,9 @@ public final class GliderFlight {
         // handles, so the tick is handed back.
         WornGliders.Source source = WornGliders.forFlight(player);
         if (source == null) return false;
+        // As vanilla's update does first: a slow descent keeps the fall distance at one block, so
+        // landing from the glide does not hurt.
+        self.checkFallDistanceAccumulation();
 
         // The glide continues only while airborne, not riding, without the effect checked here,
         // and while the glider is not about to break; the glider is ticked only when every check

@@ -25,6 +25,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.gamerules.GameRules;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import org.junit.jupiter.api.BeforeAll;
@@ -52,7 +53,7 @@ class FabricContainerTest {
     }
 
     @Test
-    void panelSlotTakesOnlyAnElytraWhichSurvivesSaveAndReload() {
+    void panelSlotTakesOnlyAnElytraWhichSurvivesSaveReloadAndRespawn() {
         ServerPlayer player = join(ItemStack.EMPTY);
         click(player, 46, new ItemStack(Items.DIAMOND));
         assertTrue(player.inventoryMenu.getSlot(46).getItem().isEmpty());
@@ -64,6 +65,14 @@ class FabricContainerTest {
         reloaded.load(new ValueInput(saved));
         FabricHost.join(reloaded);
         assertEquals(Items.ELYTRA, reloaded.inventoryMenu.getSlot(46).getItem().getItem());
+
+        ServerPlayer backFromTheEnd = new ServerPlayer(level, "Player");
+        backFromTheEnd.restoreFrom(reloaded, true);
+        level.getGameRules().set(GameRules.KEEP_INVENTORY, true);
+        ServerPlayer respawned = new ServerPlayer(level, "Player");
+        respawned.restoreFrom(backFromTheEnd, false);
+        level.getGameRules().set(GameRules.KEEP_INVENTORY, false);
+        assertEquals(Items.ELYTRA, ((IElytraSlotPlayer) respawned).elytraslot_getElytraStack().getItem());
     }
 
     @Test

@@ -68,6 +68,11 @@ class FabricTrinketsTest {
         assertNotSame(serverBackend, ElytraSlotBackends.current());
         assertTrue(ElytraSlotBackends.current().isExternal());
 
+        ElytraSlotConfig.get().showInventoryPanel = true;
+        ServerPlayer besideThePanel = joinWithStrandedElytra(player -> { });
+        ElytraSlotConfig.get().showInventoryPanel = false;
+        assertEquals(Items.ELYTRA, trinket(besideThePanel).get().getItem());
+
         Consumer<ServerPlayer> trinketWorn = player -> trinket(player).set(new ItemStack(Items.ELYTRA));
         ServerPlayer toChest = joinWithStrandedElytra(trinketWorn);
         assertEquals(Items.ELYTRA, toChest.getItemBySlot(EquipmentSlot.CHEST).getItem());

@@ -16,6 +16,7 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -85,6 +86,16 @@ class GliderFlightTest {
         player.setOnGround(true);
         player.tick();
         assertFalse(player.isFallFlying());
+    }
+
+    @Test
+    void aSlowGlideKeepsTheFallDistanceAtOneBlock() {
+        ServerPlayer player = airborne(elytra(0));
+        player.tryToStartFallFlying();
+        player.fallDistance = 30;
+        player.setDeltaMovement(new Vec3(1, -0.1, 0));
+        player.tick();
+        assertEquals(1.0, player.fallDistance);
     }
 
     @Test

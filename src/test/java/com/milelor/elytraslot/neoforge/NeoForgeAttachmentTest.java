@@ -89,7 +89,7 @@ class NeoForgeAttachmentTest {
     }
 
     @Test
-    void deathDropsTheSlotElytraUnlessCursedOrKeptByTheGameRule() {
+    void deathDropsTheSlotElytraUnlessCursedOrKeptByTheGameRuleThroughRespawn() {
         ServerPlayer player = join();
         Services.PLATFORM.setElytraSlot(player, new ItemStack(Items.ELYTRA));
         player.kill(level);
@@ -107,7 +107,9 @@ class NeoForgeAttachmentTest {
         Services.PLATFORM.setElytraSlot(player, new ItemStack(Items.ELYTRA));
         player.kill(level);
         level.getGameRules().set(GameRules.KEEP_INVENTORY, false);
-        assertFalse(Services.PLATFORM.getElytraSlot(player).isEmpty());
+        ServerPlayer respawned = new ServerPlayer(level, "Player");
+        respawned.restoreFrom(player, false);
+        assertFalse(Services.PLATFORM.getElytraSlot(respawned).isEmpty());
     }
 
     @Test

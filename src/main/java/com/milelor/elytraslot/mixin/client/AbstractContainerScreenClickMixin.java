@@ -20,6 +20,9 @@ public abstract class AbstractContainerScreenClickMixin {
     @Shadow
     protected int imageHeight;
 
+    @Shadow
+    protected abstract boolean hasClickedOutside(double mouseX, double mouseY, int left, int top);
+
     @Redirect(
             method = {
                     "mouseClicked",
@@ -45,9 +48,8 @@ public abstract class AbstractContainerScreenClickMixin {
             }
         }
 
-        // Any other click beyond the image rectangle counts as outside.
-        return mx < xo || my < yo
-                || mx >= xo + this.imageWidth
-                || my >= yo + this.imageHeight;
+        // Any other click is left to the screen's own check, which a screen such as the one with the
+        // recipe book widens.
+        return this.hasClickedOutside(mx, my, xo, yo);
     }
 }

@@ -17,12 +17,13 @@ public final class ElytraAttachment {
 
     /**
      * Defaults to EMPTY. Empty stacks are not written to disk, and the OPTIONAL codec lets an
-     * empty stack be synced.
+     * empty stack be synced. Copied to the respawned player, so a death under keepInventory keeps it.
      */
     public static final Supplier<AttachmentType<ItemStack>> ELYTRA_SLOT =
             ATTACHMENTS.register("elytra", () -> AttachmentType.builder(() -> ItemStack.EMPTY)
                     .serialize(ItemStack.MAP_CODEC, stack -> !stack.isEmpty())
                     .sync(ItemStack.OPTIONAL_STREAM_CODEC)
+                    .copyOnDeath()
                     .build());
 
     private ElytraAttachment() {}
