@@ -16,11 +16,6 @@ public abstract class AbstractContainerScreenClickMixin {
     public Slot hoveredSlot;
 
     @Shadow
-    protected int imageWidth;
-    @Shadow
-    protected int imageHeight;
-
-    @Shadow
     protected abstract boolean hasClickedOutside(double mouseX, double mouseY, int left, int top);
 
     @Redirect(
