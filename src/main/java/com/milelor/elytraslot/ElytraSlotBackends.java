@@ -14,7 +14,7 @@ public final class ElytraSlotBackends {
      */
     private static final ContainerBackend CONTAINER = new ContainerBackend();
     /** The active backend; starts as the container backend. */
-    private static volatile ElytraSlotBackend current = ElytraSlotBackends.CONTAINER;
+    private static volatile ElytraSlotBackend current = CONTAINER;
 
     /** The active backend. */
     public static ElytraSlotBackend current() {

@@ -15,7 +15,7 @@ public final class ElytraSlotModNeoForgeClient {
     public static void registerConfigScreen(ModContainer modContainer) {
         modContainer.registerExtensionPoint(
                 IConfigScreenFactory.class,
-                (IConfigScreenFactory) (container, modList) -> new ElytraSlotConfigScreen(modList)
+                (container, modListScreen) -> new ElytraSlotConfigScreen(modListScreen)
         );
     }
 }
