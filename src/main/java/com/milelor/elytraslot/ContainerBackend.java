@@ -2,6 +2,7 @@ package com.milelor.elytraslot;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityEvent;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
@@ -62,9 +63,9 @@ public final class ContainerBackend implements ElytraSlotBackend {
 			// still needs the original modifiers and enchantments to undo them.
 			final ItemStack preBreakSnapshot = stack.copy();
 			stack.hurtAndBreak(amount, serverLevel, serverPlayer, brokenItem -> {
-				// Event 50 is the break event for the chest slot, so clients show the chest-item
-				// break effect for this slot as well.
-				player.level().broadcastEntityEvent(player, (byte) 50);
+				// The chest slot's break event, so clients show the chest-item break effect for this
+				// slot as well.
+				player.level().broadcastEntityEvent(player, EntityEvent.CHEST_BREAK);
 				final AttributeMap attributes = player.getAttributes();
 				// Removes exactly the modifiers the item granted in the chest slot; attributes the
 				// player lacks are skipped.
@@ -77,8 +78,7 @@ public final class ContainerBackend implements ElytraSlotBackend {
 							}
 						}
 				);
-				final EquipmentSlot slot = EquipmentSlot.CHEST;
-				EnchantmentHelper.stopLocationBasedEffects(preBreakSnapshot, player, slot);
+				EnchantmentHelper.stopLocationBasedEffects(preBreakSnapshot, player, EquipmentSlot.CHEST);
 				ElytraSlotConstants.LOGGER.info("[elytraslot] custom-slot elytra broke item={}", brokenItem);
 			});
 		}

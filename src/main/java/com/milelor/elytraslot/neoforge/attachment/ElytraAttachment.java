@@ -1,5 +1,7 @@
 package com.milelor.elytraslot.neoforge.attachment;
 
+import com.milelor.elytraslot.ElytraSlotConstants;
+
 import java.util.function.Supplier;
 
 import net.minecraft.world.item.ItemStack;
@@ -13,7 +15,7 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 public final class ElytraAttachment {
 
     public static final DeferredRegister<AttachmentType<?>> ATTACHMENTS =
-            DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, "elytraslot");
+            DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, ElytraSlotConstants.MOD_ID);
 
     /**
      * Defaults to EMPTY. Empty stacks are not written to disk, and the OPTIONAL codec lets an

@@ -1,5 +1,6 @@
 package com.milelor.elytraslot.neoforge.event;
 
+import com.milelor.elytraslot.ElytraSlotConstants;
 import com.milelor.elytraslot.ElytraSlotUtil;
 
 import net.minecraft.client.Minecraft;
@@ -14,7 +15,7 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 /**
  * Client event handler: plays the elytra equip sound when an elytra is placed into the elytra slot.
  */
-@EventBusSubscriber(modid = "elytraslot", value = Dist.CLIENT)
+@EventBusSubscriber(modid = ElytraSlotConstants.MOD_ID, value = Dist.CLIENT)
 public final class InventoryScreenHandler {
 
     /**
@@ -31,7 +32,7 @@ public final class InventoryScreenHandler {
         for (Slot s : player.inventoryMenu.slots) {
             // The elytra slot is found by its empty-icon namespace; only the first match is
             // checked.
-            if (s.getNoItemIcon() != null && "elytraslot".equals(s.getNoItemIcon().getNamespace())) {
+            if (s.getNoItemIcon() != null && ElytraSlotConstants.MOD_ID.equals(s.getNoItemIcon().getNamespace())) {
                 boolean hasElytra = ElytraSlotUtil.isElytraLike(s.getItem());
                 // Sound plays only on the rising edge, not every tick while the elytra is worn.
                 if (hasElytra && !hadElytra) {

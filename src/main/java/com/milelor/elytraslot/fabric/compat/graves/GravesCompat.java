@@ -16,7 +16,7 @@ public final class GravesCompat {
      * Identifier under which graves store and look up this mask; renaming it could orphan existing
      * grave entries.
      */
-    public static final Identifier MASK_ID = Identifier.fromNamespaceAndPath("elytraslot", "elytra_slot");
+    public static final Identifier MASK_ID = Identifier.fromNamespaceAndPath(ElytraSlotConstants.MOD_ID, "elytra_slot");
 
     private GravesCompat() {
     }
