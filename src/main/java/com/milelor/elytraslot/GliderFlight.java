@@ -38,9 +38,8 @@ public final class GliderFlight {
         // landing from the glide does not hurt.
         self.checkFallDistanceAccumulation();
 
-        // The glide continues only while airborne, not riding, without the effect checked here,
-        // and while the glider is not about to break; the glider is ticked only when every check
-        // passed.
+        // The glide continues only while airborne, not riding, without levitation, and while the
+        // glider is not about to break; the glider is ticked only when every check passed.
         flying = !self.onGround() && !self.isPassenger()
                 && !self.hasEffect(MobEffects.LEVITATION)
                 && !source.stack().nextDamageWillBreak();
@@ -76,7 +75,7 @@ public final class GliderFlight {
      */
     public static boolean tryStart(Player player) {
         // Same preconditions as the tick: not on ground, not already fallFlying, not in water, and
-        // not under the effect checked here.
+        // not levitating.
         if (player.onGround() || player.isFallFlying() || player.isInWater()
                 || player.hasEffect(MobEffects.LEVITATION)) return false;
         WornGliders.Source source = WornGliders.forFlight(player);
