@@ -19,6 +19,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.CreativeModeTab;
@@ -73,6 +74,21 @@ class FabricContainerTest {
         respawned.restoreFrom(backFromTheEnd, false);
         level.getGameRules().set(GameRules.KEEP_INVENTORY, false);
         assertEquals(Items.ELYTRA, ((IElytraSlotPlayer) respawned).elytraslot_getElytraStack().getItem());
+    }
+
+    @Test
+    void deathDropsThePanelElytraOnceAndTheRespawnedSlotIsEmpty() {
+        ServerPlayer player = join(ItemStack.EMPTY);
+        ItemStack elytra = new ItemStack(Items.ELYTRA);
+        elytra.setDamageValue(77);
+        click(player, 46, elytra);
+        player.kill(level);
+        ServerPlayer respawned = new ServerPlayer(level, "Player");
+        respawned.restoreFrom(player, false);
+        FabricHost.join(respawned);
+        assertEquals(1, level.entities.stream().filter(e -> e instanceof ItemEntity item
+                && item.getItem().getItem() == Items.ELYTRA && item.getItem().getDamageValue() == 77).count());
+        assertTrue(respawned.inventoryMenu.getSlot(46).getItem().isEmpty());
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.milelor.elytraslot.ElytraSlotJoinLogic;
 import com.milelor.elytraslot.IElytraSlotPlayer;
 import com.milelor.elytraslot.compat.trinkets.TrinketsElytraBackend;
 import com.milelor.elytraslot.fabric.compat.graves.GravesCompat;
+import com.milelor.elytraslot.platform.Services;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
@@ -16,13 +17,14 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.world.level.gamerules.GameRules;
 
 /**
- * Fabric entrypoint: picks the Trinkets backend when Trinkets is loaded, hooks UniversalGraves, on join sends the
+ * Fabric entrypoint: hands Services the Fabric platform, picks the Trinkets backend when Trinkets is loaded, hooks UniversalGraves, on join sends the
  * slot mode and relocates an elytra that the panel no longer reaches, and hands the slot's elytra to the player made
  * anew on a return from the End or a death under keepInventory.
  */
 public final class ElytraSlotFabric implements ModInitializer {
 	@Override
 	public void onInitialize() {
+		Services.PLATFORM = new FabricPlatform();
 		if (FabricLoader.getInstance().isModLoaded("trinkets")) {
 			ElytraSlotCompat.trinketsPresent = true;
 			ElytraSlotBackends.set(new TrinketsElytraBackend());

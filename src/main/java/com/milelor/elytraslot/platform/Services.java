@@ -1,13 +1,10 @@
 package com.milelor.elytraslot.platform;
 
-import java.util.ServiceLoader;
-
 /**
- * The loader's implementation of the platform, found through META-INF/services.
+ * The running loader's implementation of the platform, handed in by that loader's start.
  */
 public final class Services {
-    public static final IAccessoryPlatform PLATFORM = ServiceLoader.load(IAccessoryPlatform.class).findFirst()
-            .orElseThrow(() -> new IllegalStateException("No IAccessoryPlatform service"));
+    public static volatile IAccessoryPlatform PLATFORM;
 
     private Services() {
     }
