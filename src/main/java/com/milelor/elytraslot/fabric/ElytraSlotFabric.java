@@ -17,9 +17,9 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.world.level.gamerules.GameRules;
 
 /**
- * Fabric entrypoint: hands Services the Fabric platform, picks the Trinkets backend when Trinkets is loaded, hooks UniversalGraves, on join sends the
- * slot mode and relocates an elytra that the panel no longer reaches, and hands the slot's elytra to the player made
- * anew on a return from the End or a death under keepInventory.
+ * Fabric entrypoint: hands Services the Fabric platform, picks the Trinkets backend when Trinkets is loaded, hooks
+ * UniversalGraves, on join sends the slot mode and relocates an elytra that the panel no longer reaches, and hands the
+ * slot's elytra to the player made anew on a return from the End or a death under keepInventory.
  */
 public final class ElytraSlotFabric implements ModInitializer {
 	@Override
